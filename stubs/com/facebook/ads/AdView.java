@@ -8,7 +8,7 @@ import android.view.View;
  * A banner's place on the screen. It takes the full width and the height that its AdSize gives;
  * with no ad network, it stays empty.
  */
-public class AdView extends View implements Ad {
+public class AdView extends View {
 	
 	private final AdSize adSize;
 	
