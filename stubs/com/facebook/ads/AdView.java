@@ -20,6 +20,10 @@ public class AdView extends View {
 	public void loadAd() {
 	}
 	
+	/** With no ad loaded, a banner holds nothing that needs freeing. */
+	public void destroy() {
+	}
+	
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int height = Math.round(adSize.heightDp * getResources().getDisplayMetrics().density);

@@ -66,6 +66,7 @@ public class MusicActivity extends AppCompatActivity {
 	
 	private MediaPlayer md;
 	private TimerTask ti;
+	private TimerTask playTask;
 	/**
 	 * The "data" preferences hold the selected dialogue letter under key "a". The value survives
 	 * restarts but is overwritten on each launch.
@@ -151,12 +152,13 @@ public class MusicActivity extends AppCompatActivity {
 								// the stored value is missing, "" never matches, so nothing
 								// changes.
 								if (data.getString("a", "").equals("a")) {
-									// The current player is reset only while it is playing. The
-									// field is then replaced by a new player for the chosen clip,
-									// which starts at once.
+									// The current player is reset only while it is playing, and
+									// released in any case. The field is then replaced by a new
+									// player for the chosen clip, which starts at once.
 									if (md.isPlaying()) {
 										md.reset();
 									}
+									md.release();
 									textview2.setText("– Bonjour Monsieur, vous vous appelez comment s’il vous plaît ?\n– Je m’appelle Monsieur Delpêche.\n– Vous pouvez l’épeler s’il vous plaît ?\n– Bien sûr : D, e, l, p, e accent circonflexe, c, h, e.\n– Merci. Et quel est votre prénom s’il vous plaît ?\n– Fabien.\n– Merci. Vous êtes français ?\n– Euh… Non.\n– Vous êtes d’où ?\n– Je suis canadien.\n– Vous parlez très bien français !\n– Merci !\n– Alors… Quelle est votre date de naissance M. Delpêche ?\n– Je suis né le 24 mars 1965.\n– Donc, voyons… vous avez quel âge …?\n– J’ai 47 ans.\n– Vous ne les faites pas.\n– Merci !\n– Quel est votre état civil ? Vous êtes célibataire, marié, divorcé, veuf ?\n– Je suis divorcé.\n– Très bien… Vous avez des enfants ?\n– Oui, j’ai deux enfants. Une fille de 12 ans et un garçon de 9 ans.\n– Vous faites quoi dans la vie monsieur Delpêche ?\n– Je suis ingénieur.\n– Très bien… Quelle est votre adresse s’il vous plaît ?\n– J’habite à Paris, au 45 rue Vaugirad, 2e étage, porte B.\n– Le code postal s’il vous plaît ?\n– 75006.\n– Merci. Quel est votre numéro de téléphone ?\n– Mon portable ou mon fixe ?\n– Les deux.\n– Alors le portable c’est 06-00-00-00-01 et le fixe c’est 01-00-00-00-02.\n– Vous avez une adresse e-mail ?\n– Oui, c’est\u00a0contact23@courriel.example.\n– Qu’est-ce que vous aimez faire pendant votre temps libre, vous avez des hobbies ?\n– J’aime la musique et le sport.\n– Très bien. Alors voyons, vous cherchez une femme d’environ 30 ans, mince, plutôt blonde, sympathique et sportive…");
 									md = MediaPlayer.create(getApplicationContext(), R.raw.francais1);
 									md.start();
@@ -165,6 +167,7 @@ public class MusicActivity extends AppCompatActivity {
 									if (md.isPlaying()) {
 										md.reset();
 									}
+									md.release();
 									textview2.setText("Au restaurant\n\n– Bonjour !\n– Bonjour ! C’est pour déjeuner, pour deux personnes.\n– Très bien. Vous avez une réservation ?\n– Oui, au nom de Delaure.\n– Très bien, suivez-moi s’il vous plaît. Voilà !\n– Merci.\n– Je vous donne la carte.Vous allez prendre un apéritif pour commencer ?\n– Oui, volontiers. Un kirsch pour moi et toi chérie ?\n– Un coktail de fruits exotiques.\n– Voilà.\n– Merci.\n– Vous avez choisi ?\n– Oui, je vais prendre la salade du chef au foie gras et l’entrecôte à la provençale.\n– Et pour moi, le foie gras en entrée et le poisson à la sauce au vin blanc.\n– Très bien, la cuisson pour l’entrecôte : bleue, saignante, à point, très cuite ?\n– À point s’il vous plaît.\n– Très bien et pour les boissons ?\n– Une bouteille de vin rouge et une bouteille d’eau minérale.\n– Très bien, merci… Voilà !\n– C’est bon !\n– Oui, très bon !\n– Vous avez fini ?\n– Oui.\n– Pour les desserts, je vous donne la carte…\n– Pour moi, la tarte tatin.\n– Et pour moi, juste un café.\n– Un café crème, un café noir ?\n– Un café noir s’il vous plaît.\n– Parfait !\n– L’addition s’il vous plaît !\n– Voilà, vous payez comment ?\n– Tu as du liquide ?\n– Non je vais payer avec la carte Visa.\n– Merci.\n– On laisse un pourboire, non ?\n– Oui, laisse, cinq euros.\n– Merci ! Au revoir et à bientôt !\n– Au revoir !\n\n");
 									md = MediaPlayer.create(getApplicationContext(), R.raw.dialogue2);
 									md.start();
@@ -173,6 +176,7 @@ public class MusicActivity extends AppCompatActivity {
 									if (md.isPlaying()) {
 										md.reset();
 									}
+									md.release();
 									textview2.setText("– Bonjour, je peux vous aider ?\n– Bonjour ! Nous avons réservé une chambre pour une semaine, pour deux personnes.\n– Oui, au nom de… ?\n– Au nom de Bellecoure.\n– Oui, en effet, vous avez la chambre 234. Vous pouvez me donner un passeport s’il vous plaît ?\n– Voilà.\n– Merci. Vous avez des valises ?\n– Oui, elles sont dans la voiture.\n– Très bien, j’appelle une personne pour vous aider à porter les valises. L’ascenseur est là, juste au bout du couloir. Voici les clés. Le petit déjeuner est servi à partir de sept heures et demie jusqu’à dix heures. Si vous avez besoin de quoi que ce soit, il vous suffit d’appeler le 1.1.1.\n– Merci beaucoup !\n– De rien, à bientôt !");
 									md = MediaPlayer.create(getApplicationContext(), R.raw.dialogue3);
 									md.start();
@@ -181,6 +185,7 @@ public class MusicActivity extends AppCompatActivity {
 									if (md.isPlaying()) {
 										md.reset();
 									}
+									md.release();
 									textview2.setText("– Bonjour, je voudrais partir à Barcelone du 12 au 23 juillet.\n\n– Oui, vous voulez partir comment ? En train, en bus, en avion ?\n\n– En train si c’est possible.\n\n– Vous voulez partir le matin, l’après-midi, de nuit ?\n\n– Le matin.\n\n– Et vous voulez réserver une chambre d’hôtel ?\n\n– Oui, dans le centre de Barcelone. Un hôtel une ou deux étoiles.\n\n– Très bien. Alors, voilà : départ, Paris, gare Montparnasse le 12 à 10 h du matin et arrivée à Barcelone à 18 h 45. Vous avez un changement à la frontière, près de Perpignan de 23 minutes. Retour le 23 juillet à 11 h 25 et arrivée à Paris Montparnasse à 18 h 20 avec un changement de 32 minutes à la frontière.\n\n– Et pour l’hôtel ?\n\n– Alors pour l’hôtel, nous avons une offre. C’est l’hôtel “La Playa del Mar”, près des “Ramblas”, deux étoiles, petits-déjeuners compris, une chambre simple pour une personne, pour donc… onze nuits à 42 euros la nuit plus le train, le tout pour 643 euros. Vous avez aussi une visite guidée de la ville en bus gratuite.\n\n– Ah très bien ! Voici ma carte Visa.\n\n– Merci…\n\n");
 									md = MediaPlayer.create(getApplicationContext(), R.raw.dialogue4);
 									md.start();
@@ -189,6 +194,7 @@ public class MusicActivity extends AppCompatActivity {
 									if (md.isPlaying()) {
 										md.reset();
 									}
+									md.release();
 									textview2.setText("– Bonsoir Juliette !\n– Bonsoir ! Comment s’est passée votre soirée ?\n– Très bien ! Nous sommes allés au cinéma, le film était très drôle ! Puis nous sommes allés dans un restaurant italien très bon ! Comment ça s’est passé avec les enfants ?\n– Très bien ! Au début, quand vous êtes partis, Nicolas a un peu pleuré mais on a joué aux voitures et il s’est calmé.\n– Et Charlotte ? Elle n’a pas pleuré ?\n– Non, Charlotte, elle est grande maintenant. Elle a été très sage ! Elle est très gentille avec son petit frère.\n– Ils ont bien mangé ?\n– Oui, pour le dîner, je leur ai préparé une omelette au jambon, du riz, une soupe et pour le dessert je leur ai donné les glaces que vous m’aviez préparées. Ils étaient ravis !\n– Très bien ! Et ils se sont couchés à quelle heure ?\n– Après le dîner, on a regardé un dessin animé à la télé puis ils se sont lavé les dents, on a lu un livre et ils ont éteint à neuf heures moins le quart.\n– Parfait ! À propos, vous êtes libre jeudi prochain. Nous sommes invités chez des amis à dîner.\n– Oui, pas de problèmes, jeudi, je peux.\n– Parfait ! Alors on vous attend à sept heures du soir à la maison d’accord ?\n– D’accord.\n– Je vais vous payer… Tenez.\n– Merci !\n– Vous voulez que je vous raccompagne Juliette ?\n– Non merci, je rentre à vélo. Au revoir !\n– Oui, à jeudi alors !\n");
 									md = MediaPlayer.create(getApplicationContext(), R.raw.dialogue5);
 									md.start();
@@ -197,6 +203,7 @@ public class MusicActivity extends AppCompatActivity {
 									if (md.isPlaying()) {
 										md.reset();
 									}
+									md.release();
 									textview2.setText("– Bonjour Monsieur !\n– Bonjour Madame ! Je viens d’arriver à Paris. Je suis ici pour trois jours, qu’est-ce que vous me conseillez de faire ?\n– Trois jours ! Voyons voir… Trois jours pour visiter Paris, c’est peu !\n– Oui, je sais mais je dois repartir en Belgique vendredi.\n– Aujourd’hui, vous pouvez visiter la tour Eiffel et les Champs-Élysées, déjeuner dans un restaurant près de l’arc de triomphe puis visiter les Invalides par exemple.\n– Très bien et demain ?\n– Je vous conseille d’aller voir le Quartier latin et Montmartre et vous pourrez visiter le Sacré-Cœur. Le jour suivant, vous pouvez visiter le château de Versailles c’est vraiment extraordinaire !\n– Parfait ! Et pour faire des courses, des achats, où sont les boutiques ?\n– Juste à côté ! Prenez à gauche en sortant de l’office de tourisme, puis continuez tout droit rue de la Paix et vous verrez les magasins.\n– Merci. Et pour me déplacer ? Je n’ai pas de voiture.\n– Je vous conseille le métro c’est le plus pratique mais vous pouvez aussi utiliser le bus, les taxis et même le RER si vous allez un peu loin.\n– Vous avez un plan de métro ?\n– Oui, bien sûr, tenez. Pour aller jusqu’à la tour Eiffel, prenez le métro à cette station et descendez ici.\n– Merci beaucoup Madame.\n– Et vous avez déjà un hôtel ?\n– Oui, oui, je loge à l’hôtel de la Loire, c’est tout près d’ici.\n– Ah, oui, il est très bien. Eh bien, bon séjour à Paris !\n– Merci ! Au revoir !");
 									md = MediaPlayer.create(getApplicationContext(), R.raw.dialogue6);
 									md.start();
@@ -239,8 +246,12 @@ public class MusicActivity extends AppCompatActivity {
 						});
 					}
 				};
-				// Each tap schedules a further repeating task at a 500 ms period on the shared
-				// timer. Earlier tasks are not cancelled here.
+				// Each tap replaces the previous tap's repeating task with this one, at a 500 ms
+				// period on the shared timer.
+				if (playTask != null) {
+					playTask.cancel();
+				}
+				playTask = ti;
 				_timer.scheduleAtFixedRate(ti, (int)(500), (int)(500));
 				// A new interstitial is built and loaded on every tap. onAdLoaded shows it as soon
 				// as it arrives.
@@ -406,6 +417,21 @@ public class MusicActivity extends AppCompatActivity {
 		// The player is reset so the audio stops before the activity closes.
 		md.reset();
 		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Nothing of the activity is left running: the timer stops and the banner is destroyed.
+		// Updates the timer has already posted still run, so the player is released after them.
+		_timer.cancel();
+		Ad1.destroy();
+		new android.os.Handler(getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				md.release();
+			}
+		});
 	}
 	/**
 	 * The radius is truncated to an int, so 7.9 becomes 7. The color string must be in a form

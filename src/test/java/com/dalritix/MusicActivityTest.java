@@ -3,6 +3,7 @@ package com.dalritix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.GradientDrawable;
@@ -23,6 +24,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +61,7 @@ public class MusicActivityTest {
 		// The activity's Timer thread would go on posting to the next test's main looper.
 		Field timer = MusicActivity.class.getDeclaredField("_timer");
 		timer.setAccessible(true);
-		((java.util.Timer) timer.get(activity)).cancel();
+		((Timer) timer.get(activity)).cancel();
 	}
 	
 	private static DataSource source(int clip) {
@@ -103,19 +106,22 @@ public class MusicActivityTest {
 	
 	@Test
 	public void choosingARowStoresItsLetterThenShowsAndPlaysThatDialogue() throws Exception {
+		MediaPlayer first = player();
 		ListView list = view(R.id.list1);
 		list.performItemClick(null, 2, 2);
 		assertEquals("c", activity.getSharedPreferences("data", 0).getString("a", null));
 		waitForTimer(250);
+		// The clip that was made but not playing is released, not left behind.
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(((TextView) view(R.id.textview2)).getText().toString().contains("vous avez la chambre 234"));
 		MediaPlayer md = player();
 		assertEquals(source(R.raw.dialogue3), shadowOf(md).getDataSource());
 		assertTrue(md.isPlaying());
 		
-		// A clip still playing is reset before the next one starts.
+		// A clip still playing is stopped and released before the next one starts.
 		list.performItemClick(null, 5, 5);
 		waitForTimer(250);
-		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(md).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(md).getState());
 		assertEquals(source(R.raw.dialogue6), shadowOf(player()).getDataSource());
 		assertTrue(player().isPlaying());
 	}
@@ -160,6 +166,24 @@ public class MusicActivityTest {
 		activity.onBackPressed();
 		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(md).getState());
 		assertTrue(activity.isFinishing());
+		
+		// Once the activity is gone, its timer no longer runs and the player is released, even with
+		// seek bar updates already on their way to the UI thread.
+		Thread.sleep(250);
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(md).getState());
+		Field timer = MusicActivity.class.getDeclaredField("_timer");
+		timer.setAccessible(true);
+		try {
+			((Timer) timer.get(activity)).schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 0);
+			fail("the timer still takes tasks");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 	
 	@Test
