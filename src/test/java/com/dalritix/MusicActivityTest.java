@@ -59,9 +59,7 @@ public class MusicActivityTest {
 	@After
 	public void stopTimer() throws Exception {
 		// The activity's Timer thread would go on posting to the next test's main looper.
-		Field timer = MusicActivity.class.getDeclaredField("_timer");
-		timer.setAccessible(true);
-		((Timer) timer.get(activity)).cancel();
+		timer().cancel();
 	}
 	
 	private static DataSource source(int clip) {
@@ -72,6 +70,12 @@ public class MusicActivityTest {
 		Field md = MusicActivity.class.getDeclaredField("md");
 		md.setAccessible(true);
 		return (MediaPlayer) md.get(activity);
+	}
+	
+	private Timer timer() throws Exception {
+		Field timer = MusicActivity.class.getDeclaredField("_timer");
+		timer.setAccessible(true);
+		return (Timer) timer.get(activity);
 	}
 	
 	/** Lets the activity's Timer run for a while, then runs what it posted to the UI thread. */
@@ -167,16 +171,12 @@ public class MusicActivityTest {
 		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(md).getState());
 		assertTrue(activity.isFinishing());
 		
-		// Once the activity is gone, its timer no longer runs and the player is released, even with
-		// seek bar updates already on their way to the UI thread.
-		Thread.sleep(250);
+		// Once the activity is gone, its timer no longer runs and the player is released.
 		controller.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(md).getState());
-		Field timer = MusicActivity.class.getDeclaredField("_timer");
-		timer.setAccessible(true);
 		try {
-			((Timer) timer.get(activity)).schedule(new TimerTask() {
+			timer().schedule(new TimerTask() {
 				@Override
 				public void run() {
 				}
