@@ -239,8 +239,8 @@ public class MusicActivity extends AppCompatActivity {
 									// Progress and max are both in milliseconds, the units
 									// MediaPlayer reports. They are updated only while audio is
 									// playing.
-									seekbar2.setProgress((int)md.getCurrentPosition());
-									seekbar2.setMax((int)md.getDuration());
+									seekbar2.setProgress(md.getCurrentPosition());
+									seekbar2.setMax(md.getDuration());
 								}
 							}
 						});
@@ -252,7 +252,7 @@ public class MusicActivity extends AppCompatActivity {
 					playTask.cancel();
 				}
 				playTask = ti;
-				_timer.scheduleAtFixedRate(ti, (int)(500), (int)(500));
+				_timer.scheduleAtFixedRate(ti, 500, 500);
 				// A new interstitial is built and loaded on every tap. onAdLoaded shows it as soon
 				// as it arrives.
 				Int1 = new InterstitialAd(MusicActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");InterstitialAdListener adListener = new InterstitialAdListener() {
@@ -312,12 +312,12 @@ public class MusicActivity extends AppCompatActivity {
 			public void onStartTrackingTouch(SeekBar _param1) {
 				// This seeks one second before the thumb. For example, progress 30000 seeks to
 				// 29000 ms.
-				md.seekTo((int)(seekbar2.getProgress() - 1000));
+				md.seekTo(seekbar2.getProgress() - 1000);
 			}
 			
 			@Override
 			public void onStopTrackingTouch(SeekBar _param1) {
-				md.seekTo((int)(seekbar2.getProgress() - 1000));
+				md.seekTo(seekbar2.getProgress() - 1000);
 			}
 		});
 	}
@@ -334,15 +334,15 @@ public class MusicActivity extends AppCompatActivity {
 					public void run() {
 						// Max is set even while paused, so the bar shows the clip length before
 						// playback begins. The first run is at 300 ms, then every 100 ms.
-						seekbar2.setMax((int)md.getDuration());
+						seekbar2.setMax(md.getDuration());
 						if (md.isPlaying()) {
-							seekbar2.setProgress((int)md.getCurrentPosition());
+							seekbar2.setProgress(md.getCurrentPosition());
 						}
 					}
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(ti, (int)(300), (int)(100));
+		_timer.scheduleAtFixedRate(ti, 300, 100);
 		{
 			// Only the number of entries matters. The adapter labels rows by position and never
 			// reads these keys or values, so six entries give the six dialogue rows.
