@@ -397,10 +397,10 @@ public class MusicActivity extends AppCompatActivity {
 		linear5.setElevation(6);
 		linear5.setBackground(ABC_UI);
 		// Each call loads the font from assets again.
-		cu.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), 0);
-		du.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), 0);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), 0);
+		cu.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
+		du.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
 		// The Audience Network SDK is initialized before the banner is created and loaded.
 		AudienceNetworkAds.initialize(this);
 		Ad1 = new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
