@@ -113,8 +113,7 @@ public class MusicActivity extends AppCompatActivity {
 		
 		list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				
 				// Rows 0 to 5 map to the letters "a" to "f" under the preference key "a". A click
 				// on any other row stores nothing, so the last stored letter stays and that
@@ -257,34 +256,33 @@ public class MusicActivity extends AppCompatActivity {
 				// as it arrives.
 				Int1 = new InterstitialAd(MusicActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");InterstitialAdListener adListener = new InterstitialAdListener() {
 					@Override
-					public void onInterstitialDisplayed(Ad _placementId) {
+					public void onInterstitialDisplayed(Ad _ad) {
 						
 					}
 					
 					@Override
-					public void onInterstitialDismissed(Ad _placementId) {
+					public void onInterstitialDismissed(Ad _ad) {
 						
 					}
 					
 					@Override
-					public void onError(Ad _placementId, AdError _error) {
+					public void onError(Ad _ad, AdError _error) {
 						// The ad network's error text is shown to the user as is.
-						final String _message = _error.getErrorMessage();
-						SketchwareUtil.showMessage(getApplicationContext(), _message);
+						SketchwareUtil.showMessage(getApplicationContext(), _error.getErrorMessage());
 					}
 					
 					@Override
-					public void onAdLoaded(Ad _placementId) {
+					public void onAdLoaded(Ad _ad) {
 						Int1.show();
 					}
 					
 					@Override
-					public void onAdClicked(Ad _placementId) {
+					public void onAdClicked(Ad _ad) {
 						
 					}
 					
 					@Override
-					public void onLoggingImpression(Ad _placementId) {
+					public void onLoggingImpression(Ad _ad) {
 						
 					}
 				};
@@ -294,7 +292,7 @@ public class MusicActivity extends AppCompatActivity {
 		
 		seekbar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
+			public void onProgressChanged(SeekBar _seekBar, int _progress, boolean _fromUser) {
 				// The positions are ints, so the division truncates before the value is stored as
 				// a double. For example, 125000 ms gives 2 minutes and 5 seconds, shown as "2:5"
 				// with no zero padding.
@@ -309,14 +307,14 @@ public class MusicActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar _param1) {
+			public void onStartTrackingTouch(SeekBar _seekBar) {
 				// This seeks one second before the thumb. For example, progress 30000 seeks to
 				// 29000 ms.
 				md.seekTo(seekbar2.getProgress() - 1000);
 			}
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar _param1) {
+			public void onStopTrackingTouch(SeekBar _seekBar) {
 				md.seekTo(seekbar2.getProgress() - 1000);
 			}
 		});
