@@ -388,12 +388,13 @@ public class MusicActivity extends AppCompatActivity {
 		data.edit().putString("a", "a").commit();
 		// Both gradient stops are white, giving a flat white fill with a 2 px black border and
 		// square corners. The same drawable is shared by lin2 and linear5.
-		android.graphics.drawable.GradientDrawable ABC_UI = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor("#ffffff"),Color.parseColor("#ffffff")});
-		ABC_UI.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, 0, 0});ABC_UI.setStroke(2, Color.parseColor("#000000"));
+		GradientDrawable boxBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor("#ffffff"),Color.parseColor("#ffffff")});
+		boxBackground.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, 0, 0});
+		boxBackground.setStroke(2, Color.parseColor("#000000"));
 		lin2.setElevation(6);
-		lin2.setBackground(ABC_UI);
+		lin2.setBackground(boxBackground);
 		linear5.setElevation(6);
-		linear5.setBackground(ABC_UI);
+		linear5.setBackground(boxBackground);
 		// Each call loads the font from assets again.
 		cu.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
 		du.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
@@ -436,7 +437,7 @@ public class MusicActivity extends AppCompatActivity {
 	 * Color.parseColor accepts, or it throws IllegalArgumentException.
 	 */
 	public void _setCornerRadius (final View _view, final double _radius, final String _color) {
-		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(Color.parseColor(_color));
 		gd.setCornerRadius((int)_radius);
 		_view.setBackground(gd);
@@ -565,10 +566,11 @@ public class MusicActivity extends AppCompatActivity {
 			}
 			// This is the same white fill and black 2 px border used for lin2 and linear5, built
 			// anew for each row.
-			android.graphics.drawable.GradientDrawable ABC_UI = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor("#ffffff"),Color.parseColor("#ffffff")});
-			ABC_UI.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, 0, 0});ABC_UI.setStroke(2, Color.parseColor("#000000"));
+			GradientDrawable boxBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor("#ffffff"),Color.parseColor("#ffffff")});
+			boxBackground.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, 0, 0});
+			boxBackground.setStroke(2, Color.parseColor("#000000"));
 			linear1.setElevation(6);
-			linear1.setBackground(ABC_UI);
+			linear1.setBackground(boxBackground);
 			
 			return _view;
 		}
