@@ -80,8 +80,8 @@ public class MusicActivity extends AppCompatActivity {
 	private double durationSeconds = 0;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private Intent in = new Intent();
-	private AdView Ad1;
-	private InterstitialAd Int1;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -254,7 +254,8 @@ public class MusicActivity extends AppCompatActivity {
 				_timer.scheduleAtFixedRate(ti, 500, 500);
 				// A new interstitial is built and loaded on every tap. onAdLoaded shows it as soon
 				// as it arrives.
-				Int1 = new InterstitialAd(MusicActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");InterstitialAdListener adListener = new InterstitialAdListener() {
+				interstitialAd = new InterstitialAd(MusicActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+				InterstitialAdListener adListener = new InterstitialAdListener() {
 					@Override
 					public void onInterstitialDisplayed(Ad _ad) {
 						
@@ -273,7 +274,7 @@ public class MusicActivity extends AppCompatActivity {
 					
 					@Override
 					public void onAdLoaded(Ad _ad) {
-						Int1.show();
+						interstitialAd.show();
 					}
 					
 					@Override
@@ -286,7 +287,7 @@ public class MusicActivity extends AppCompatActivity {
 						
 					}
 				};
-				Int1.loadAd(Int1.buildLoadAdConfig().withAdListener(adListener).build());
+				interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
 			}
 		});
 		
@@ -402,8 +403,9 @@ public class MusicActivity extends AppCompatActivity {
 		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cairo.ttf"), Typeface.NORMAL);
 		// The Audience Network SDK is initialized before the banner is created and loaded.
 		AudienceNetworkAds.initialize(this);
-		Ad1 = new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-		linear7.addView(Ad1);Ad1.loadAd();
+		bannerAd = new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+		linear7.addView(bannerAd);
+		bannerAd.loadAd();
 	}
 	
 	@Override
@@ -424,7 +426,7 @@ public class MusicActivity extends AppCompatActivity {
 		// Nothing of the activity is left running: the timer stops and the banner is destroyed.
 		// Updates the timer has already posted still run, so the player is released after them.
 		_timer.cancel();
-		Ad1.destroy();
+		bannerAd.destroy();
 		new android.os.Handler(getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
