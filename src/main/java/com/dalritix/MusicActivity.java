@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -427,7 +428,7 @@ public class MusicActivity extends AppCompatActivity {
 		// Updates the timer has already posted still run, so the player is released after them.
 		_timer.cancel();
 		bannerAd.destroy();
-		new android.os.Handler(getMainLooper()).post(new Runnable() {
+		new Handler(getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				md.release();
